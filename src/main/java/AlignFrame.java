@@ -104,7 +104,8 @@ public class AlignFrame extends Form
    if(this.sets.GetIntState(grp_pos)==1) {object = (int[])object_ids.clone();i=object.length+1; }
                                     else object[0]=object_ids[i];
    offset = GetOffset(object);
-   // trans is created once, before the loop, and is not reset between objects.
+   // trans is reset for each object, so that each moves by its own offset.
+   trans.identity();
    trans.shift(offset.Value(0), offset.Value(1),offset.Value(2) );
    result=bCAD.transform(ctxt ,object,false,trans);
 
@@ -485,9 +486,8 @@ public class AlignFrame extends Form
       // false.
       Align_group.setChecked(!this.sets.GetBoolState(grp_pos));
 
-      // The stored offset is read through GetIntState and is then shown in the edit before the
-      // unit factor is applied.
-      gap = this.sets.GetIntState(gap_pos);
+      // The stored offset is shown in the edit before the unit factor is applied.
+      gap = this.sets.GetDoubleState(gap_pos);
       int met = this.sets.GetIntState(met_pos);
       a[0] = Double.toString(gap);
       this.offset_counter.setLines(a);
