@@ -153,7 +153,7 @@ public class AlignTest
 	}
 
 	@Test
-	public void unticked_IndividualMovesTheGroupAsOne() throws Exception
+	public void untickedIndividualMovesTheGroupAsOne() throws Exception
 	{
 		String out = host(BOXES, "1\n2 3\n\n", f -> f.Apply.doClick());
 		assertArrayEquals(new double[] {20.5, 0, 0, 24.5, 4, 4}, bounds(out, 2), 0);
