@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -50,7 +51,7 @@ public class AlignTest
 		{
 			try
 			{
-				drive.accept((AlignFrame)await(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof AlignFrame && w.isShowing()).findAny().orElse(null)));
+				drive.accept((AlignFrame)shown(w -> w instanceof AlignFrame));
 			}
 			catch(Throwable e)
 			{
@@ -92,6 +93,11 @@ public class AlignTest
 			}
 		}
 		throw new AssertionError("waited in vain");
+	}
+
+	static Window shown(Predicate<Window> which)
+	{
+		return await(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && which.test(w)).findAny().orElse(null));
 	}
 
 	/** The bounds the host printed for an object: min x y z, then max x y z. */
@@ -228,7 +234,7 @@ public class AlignTest
 			{
 				f.offset_counter.setText(i == 0 ? "abc" : "");
 				SwingUtilities.invokeLater(f.Apply::doClick);
-				JDialog box = (JDialog)await(() -> Arrays.stream(Window.getWindows()).filter(w -> w != f && w instanceof JDialog && w.isShowing()).findAny().orElse(null));
+				JDialog box = (JDialog)shown(w -> w != f && w instanceof JDialog);
 				said[i] = (String)((JOptionPane)box.getContentPane().getComponent(0)).getMessage();
 				box.dispose();
 			}
