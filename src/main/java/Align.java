@@ -39,7 +39,7 @@ class Align extends bCAD
 				// entries.
 				for (int i = 0; i < l + res; i++)
 					nto[i] = i < l ? items[i] : objects[i - l];
-				items = (int[])nto.clone();
+				items = nto;
 			}
 			objects = items;
 		}

@@ -101,7 +101,7 @@ public class AlignFrame extends Form
   {
    // In group mode all ids move together in one call, with one offset taken from their combined
    // bounds; setting i past the length ends the loop after that single pass.
-   if(this.sets.GetIntState(grp_pos)==1) {object = (int[])object_ids.clone();i=object.length+1; }
+   if(this.sets.GetIntState(grp_pos)==1) {object = object_ids.clone();i=object.length+1; }
                                     else object[0]=object_ids[i];
    offset = GetOffset(object);
    // trans is reset for each object, so that each moves by its own offset.
@@ -338,8 +338,7 @@ public class AlignFrame extends Form
         coord_scale.setUseTabStops(true);
         // The order of these items must match the Scale array, because the selected index picks
         // the factor.
-        String[] oIt = {"mm","sm","m","inch","feet"};
-        coord_scale.setItems((Object[]) oIt);
+        coord_scale.setItems(new String[] {"mm","sm","m","inch","feet"});
         LOffsetScale.setLocation(new Point(417, 69));
         LOffsetScale.setSize(new Point(69, 33));
         LOffsetScale.setTabIndex(6);
