@@ -81,11 +81,10 @@ public class AlignFrame extends Form
  {
   // This int result hides the boolean field of the same name and carries bCAD.transform's status.
   int result=0;
-  int ret_state=0;
   int[] object;
   object=new int[1];
   Tform trans = new Tform();
-  CVector offset = new CVector();
+  CVector offset;
 
   // Coordinate state 0 (User) takes the view transform, and 1 (World) uses identity; any other
   // value leaves u_coord as it was.
@@ -193,17 +192,12 @@ public class AlignFrame extends Form
      ctxt = pCtxt;
 
 
-     object_ids = new int[pOb_ids.length];
-     target_ids = new int[pTar_ids.length];
-
      tar_disp = new CVector();
      target_low = new CVector();
      target_high = new CVector();
 
      u_coord = new Tform();
 
-     // These assignments replace the arrays made just above, so the form keeps the caller's own
-     // arrays.
      object_ids=pOb_ids;
      target_ids=pTar_ids;
 
@@ -526,7 +520,7 @@ public class AlignFrame extends Form
      {
       a = this.offset_counter.getLines();
       // A parse failure returns before anything is stored, so the file on disk stays as it was.
-      gap = new Double(a[0]).doubleValue();
+      gap = Double.parseDouble(a[0]);
      }
       catch(NumberFormatException n)
       {
