@@ -7,7 +7,7 @@ class Align extends bCAD
 {
 	int[] objects = null,target = null, items = null;
 	double[] point;
-	int res = 0;
+	int picked = 0;
 
 	@Override
 	public long getVersion()
@@ -33,13 +33,13 @@ class Align extends bCAD
 			while((objects = bCAD.pickObject(cad, Messenger.GetString( 12), false, 0, point)) != null)
 			{
 				int l = Tools.CheckLenth(items);
-				res = objects.length;
-				int[] nto = new int[l + res];
-				// Old items come first, then the new pick. With 2 kept and 3 picked, nto holds 5
+				picked = objects.length;
+				int[] joined = new int[l + picked];
+				// Old items come first, then the new pick. With 2 kept and 3 picked, joined holds 5
 				// entries.
-				for (int i = 0; i < l + res; i++)
-					nto[i] = i < l ? items[i] : objects[i - l];
-				items = nto;
+				for (int i = 0; i < l + picked; i++)
+					joined[i] = i < l ? items[i] : objects[i - l];
+				items = joined;
 			}
 			objects = items;
 		}

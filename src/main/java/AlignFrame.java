@@ -79,8 +79,7 @@ public class AlignFrame extends Form
 
  private int Align()
  {
-  // This int result hides the boolean field of the same name and carries bCAD.transform's status.
-  int result=0;
+  int status=0;
   int[] object;
   object=new int[1];
   Tform trans = new Tform();
@@ -106,14 +105,14 @@ public class AlignFrame extends Form
    // trans is reset for each object, so that each moves by its own offset.
    trans.identity();
    trans.shift(offset.Value(0), offset.Value(1),offset.Value(2) );
-   result=bCAD.transform(ctxt ,object,false,trans);
+   status=bCAD.transform(ctxt ,object,false,trans);
 
    // Stops at the first nonzero status, so later objects are not transformed; Apply_click checks
    // this value.
-   if(result !=0 ) return(result);
+   if(status !=0 ) return(status);
 
   }
-  return(result);
+  return(status);
  }                      
 
  protected void onClosing( CancelEvent cancel_event )
@@ -154,15 +153,14 @@ public class AlignFrame extends Form
   if(this.sets.GetIntState(yal_pos)==0) offset.ReInit(1,0);
   if(this.sets.GetIntState(zal_pos)==0) offset.ReInit(2,0);
 
-  // This local vector hides the gap field, which is why the length below is read as this.gap.
-  CVector gap = new CVector(offset);
-  gap.Normalize();
-  gap.Reper();
+  CVector gap_vec = new CVector(offset);
+  gap_vec.Normalize();
+  gap_vec.Reper();
 
   // The direction vector is scaled to the offset length and added, so the move goes that much
   // further along its own direction.
-  gap.Mult(this.gap);
-  offset.Add(gap);
+  gap_vec.Mult(this.gap);
+  offset.Add(gap_vec);
 
   // Maps the offset through u_coord in place before it is returned for trans.shift.
   u_coord.tform_Vector( offset.GetSourse(), offset.GetSourse(), true );
