@@ -12,7 +12,7 @@ class CVector
 
 	CVector(CVector c)
 	{
-		v = (double[])c.v.clone();
+		v = c.v.clone();
 	}
 
 	double[] GetSourse()

@@ -17,7 +17,7 @@ class Settings
 	{
 		file = pFile;
 		names = pNames;
-		values = (double[])pValues.clone();
+		values = pValues.clone();
 	}
 
 	void LoadSettings()
