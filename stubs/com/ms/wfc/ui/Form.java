@@ -4,6 +4,7 @@ package com.ms.wfc.ui;
 import com.ms.wfc.core.CancelEvent;
 import com.ms.wfc.core.Event;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import javax.swing.JDialog;
@@ -34,6 +35,14 @@ public class Form extends JDialog implements Control
 			{
 				onClosing(new CancelEvent());
 				dispose();
+			}
+
+			public void windowClosed(WindowEvent e)
+			{
+				synchronized(Form.this)
+				{
+					Form.this.notifyAll();
+				}
 			}
 		});
 	}
@@ -78,12 +87,23 @@ public class Form extends JDialog implements Control
 		return System.identityHashCode(this);
 	}
 
-	/** Shows the form modal; returns when it closes. */
-	public void showDialog()
+	/**
+	 * Shows the form modal; returns when it closes. It opens on the event thread, where nothing can
+	 * close it before Swing's modal loop starts, and the calling thread waits here until then.
+	 */
+	public synchronized void showDialog()
 	{
 		pack();
 		if(startPosition == 1) setLocationRelativeTo(null);
-		setVisible(true);
+		EventQueue.invokeLater(() -> setVisible(true));
+		try
+		{
+			while(isDisplayable()) wait();
+		}
+		catch(InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	protected void onActivate(Event event)
