@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import javax.swing.JDialog;
 import javax.swing.UIManager;
 
@@ -35,14 +36,6 @@ public class Form extends JDialog implements Control
 			{
 				onClosing(new CancelEvent());
 				dispose();
-			}
-
-			public void windowClosed(WindowEvent e)
-			{
-				synchronized(Form.this)
-				{
-					Form.this.notifyAll();
-				}
 			}
 		});
 	}
@@ -89,20 +82,23 @@ public class Form extends JDialog implements Control
 
 	/**
 	 * Shows the form modal; returns when it closes. It opens on the event thread, where nothing can
-	 * close it before Swing's modal loop starts, and the calling thread waits here until then.
+	 * close it before Swing's modal loop starts, and the calling thread waits for that loop to end.
 	 */
-	public synchronized void showDialog()
+	public void showDialog()
 	{
 		pack();
 		if(startPosition == 1) setLocationRelativeTo(null);
-		EventQueue.invokeLater(() -> setVisible(true));
 		try
 		{
-			while(isDisplayable()) wait();
+			EventQueue.invokeAndWait(() -> setVisible(true));
 		}
 		catch(InterruptedException e)
 		{
 			Thread.currentThread().interrupt();
+		}
+		catch(InvocationTargetException e)
+		{
+			throw new RuntimeException(e.getCause());
 		}
 	}
 
